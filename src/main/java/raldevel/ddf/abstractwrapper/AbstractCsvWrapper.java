@@ -50,12 +50,6 @@ public abstract class AbstractCsvWrapper extends AbstractWrapper {
 				rows = includeExcludeTestData(testData, rows);
 			}
 		}
-		testDataList = rows;
-
-		Object[][] obj = new Object[testDataList.size()][];
-		for (int index = 0; index < testDataList.size(); index++) {
-			obj[index] = new Object[] { testDataList.get(index) };
-		}
-		return obj;
+		return toTestDataArray(rows);
 	}
 }

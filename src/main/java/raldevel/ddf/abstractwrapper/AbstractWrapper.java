@@ -110,6 +110,21 @@ public abstract class AbstractWrapper implements Wrapper {
 	}
 
 	/**
+	 * Keeps the test data rows and forms the single dimensional object array of them.
+	 *
+	 * @param rows Test data rows kept
+	 * @return Object[][] test data, one row map per row
+	 */
+	protected Object[][] toTestDataArray(List<Map<String, String>> rows) {
+		testDataList = rows;
+		Object[][] obj = new Object[rows.size()][];
+		for (int index = 0; index < rows.size(); index++) {
+			obj[index] = new Object[] { rows.get(index) };
+		}
+		return obj;
+	}
+
+	/**
 	 * Loads the test data and returns its rows.
 	 */
 	@Override

@@ -56,12 +56,6 @@ public abstract class AbstractXMLWrapper extends AbstractWrapper {
 			validateIncludeTestDataHeaderName(headerMap);
 			rows = includeExcludeTestData(testData, rows);
 		}
-		testDataList = rows;
-
-		Object[][] obj = new Object[testDataList.size()][];
-		for (int index = 0; index < testDataList.size(); index++) {
-			obj[index] = new Object[] { testDataList.get(index) };
-		}
-		return obj;
+		return toTestDataArray(rows);
 	}
 }
