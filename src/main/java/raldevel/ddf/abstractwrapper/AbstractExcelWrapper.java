@@ -21,6 +21,8 @@ public abstract class AbstractExcelWrapper extends AbstractWrapper {
 	 */
 	protected int[] defaultIntialPosition = { 0, 0 };
 
+	private final DataFormatter dataFormatter = new DataFormatter();
+
 	private Sheet sheet;
 
 	/**
@@ -63,7 +65,7 @@ public abstract class AbstractExcelWrapper extends AbstractWrapper {
 	protected String getCellData(int rowNum, int colNum) {
 		Row row = sheet.getRow(rowNum);
 		Cell cell = (row != null) ? row.getCell(colNum) : null;
-		String data = (cell != null) ? new DataFormatter().formatCellValue(cell) : "";
+		String data = (cell != null) ? dataFormatter.formatCellValue(cell) : "";
 		return data.isEmpty() ? null : data;
 	}
 
