@@ -95,13 +95,13 @@ public final class ExcelWrapper extends AbstractExcelWrapper implements Wrapper 
 
 		List<Map<String, String>> testDataList = new ArrayList<>();
 		int rowIndex = rowNum + 1;
-		String data = null;
+		Map<String, String> testData;
 
 		do {
-			Map<String, String> testData = new HashMap<>();
+			testData = new HashMap<>();
 
 			for (String headerr: headerMap.keySet()) {
-				data = getCellData(rowIndex, headerMap.get(headerr));
+				String data = getCellData(rowIndex, headerMap.get(headerr));
 
 				if (data != null) {
 					testData.put(headerr, data);
@@ -134,7 +134,7 @@ public final class ExcelWrapper extends AbstractExcelWrapper implements Wrapper 
 				}
 			}
 			rowIndex++;
-		} while (data != null);
+		} while (!testData.isEmpty());
 
 		return testDataList;
 

@@ -58,12 +58,13 @@ class ExcelWrapperTest {
 	@Test
 	void readsTableAtDefaultPosition() throws Exception {
 		Path file = write(new XSSFWorkbook(), "data.xlsx", "Sheet1", 0, 0,
-				new Object[][] { { "user", "age" }, { "alice", 42.0 }, { "bob", 7.0 } });
+				new Object[][] { { "user", "age" }, { "alice", null }, { null, 7.0 }, { "bob", 42.0 } });
 		Object[][] data = wrapper(file).retrieveTestData();
 
-		assertEquals(2, data.length);
-		assertEquals(Map.of("user", "alice", "age", "42"), data[0][0]);
-		assertEquals(Map.of("user", "bob", "age", "7"), data[1][0]);
+		assertEquals(3, data.length);
+		assertEquals(Map.of("user", "alice"), data[0][0]);
+		assertEquals(Map.of("age", "7"), data[1][0]);
+		assertEquals(Map.of("user", "bob", "age", "42"), data[2][0]);
 	}
 
 	@Test
