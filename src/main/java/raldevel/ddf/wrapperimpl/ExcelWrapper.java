@@ -100,11 +100,11 @@ public final class ExcelWrapper extends AbstractExcelWrapper implements Wrapper 
 		do {
 			testData = new HashMap<>();
 
-			for (String headerr: headerMap.keySet()) {
-				String data = getCellData(rowIndex, headerMap.get(headerr));
+			for (String header: headerMap.keySet()) {
+				String data = getCellData(rowIndex, headerMap.get(header));
 
 				if (data != null) {
-					testData.put(headerr, data);
+					testData.put(header, data);
 				}
 			}
 
