@@ -68,12 +68,12 @@ public final class ExcelWrapper extends AbstractExcelWrapper implements Wrapper 
 			int[] intialPosition = getIntialPosition();
 
 			// Header LookUp
-			Map<String, Integer> headerMap2 = fetchHeaderData(intialPosition[0], intialPosition[1]);
+			Map<String, Integer> headerMap = fetchHeaderData(intialPosition[0], intialPosition[1]);
 
-			if(headerMap2 != null && headerMap2.size() > 0) {
+			if(headerMap != null && headerMap.size() > 0) {
 				// Test data LookUp
-				validateIncludeTestDataHeaderName(headerMap2);
-				testDataList = fetchData(intialPosition[0], headerMap2);
+				validateIncludeTestDataHeaderName(headerMap);
+				testDataList = fetchData(intialPosition[0], headerMap);
 			} else {
 				throw new Exception("DataDrivenFramework configuration is not matching with the testdata setup, please update the test data setup or DataDrivenFramework configuration.");
 			}
