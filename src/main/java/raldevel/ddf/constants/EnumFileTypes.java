@@ -9,23 +9,23 @@ public enum EnumFileTypes {
 	ExcelWrapper (".xls/.xlsx"),
 	XMLWrapper (".xml");
 	
-	String classType;
+	String fileType;
 	
 	/**
 	 * Associates the wrapper with the file extension(s) it handles
 	 *
-	 * @param classType - File extension(s)
+	 * @param fileType - File extension(s)
 	 */
-	EnumFileTypes(String classType) {
-		this.classType = classType;
+	EnumFileTypes(String fileType) {
+		this.fileType = fileType;
 	}
 	
 	/**
 	 * This getter will return the type of file
 	 *
-	 * @return String classType - File extension(s) handled by the wrapper
+	 * @return String fileType - File extension(s) handled by the wrapper
 	 */
 	public String getFileType() {
-		return classType;
+		return fileType;
 	}
 }
