@@ -15,7 +15,6 @@ public final class CsvWrapper extends AbstractCsvWrapper implements Wrapper {
 	@Override
 	public final Object[][] retrieveTestData() throws Exception {
 		
-		Object[][] retObjArr = null;
 		// Returning data frame Object of Implemented ABSTRACT Class
 		try {
 			return getTestData();
@@ -23,7 +22,7 @@ public final class CsvWrapper extends AbstractCsvWrapper implements Wrapper {
 			e.printStackTrace();
 		}
 		
-		return retObjArr;
+		return null;
 		
 	}
 

@@ -14,8 +14,6 @@ public final class XMLWrapper extends AbstractXMLWrapper implements Wrapper {
 	@Override
 	public final Object[][] retrieveTestData() throws Exception {
 		
-		Object[][] retObjArr = null;
-
 		// Returning data frame Object of Implemented ABSTRACT Class
 		try {
 			return getTestData();
@@ -23,7 +21,7 @@ public final class XMLWrapper extends AbstractXMLWrapper implements Wrapper {
 			e.printStackTrace();
 		}
 
-		return retObjArr;
+		return null;
 	}
 
 }
